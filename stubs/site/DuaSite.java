@@ -1,4 +1,4 @@
-// Stand-in for dua.diyanet.gov.tr: serves a page on 127.0.0.1 via the JVM's proxy.
+// Stand-in for dua.diyanet.gov.tr.
 package site;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,7 +8,7 @@ import java.net.InetSocketAddress;
 public class DuaSite {
 
 	public static HttpServer serve(String page) throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		var server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			exchange.getResponseHeaders().set("Content-Type", "text/html");
 			exchange.sendResponseHeaders(200, 0);

@@ -38,7 +38,6 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		// Allows the page to be fetched on the main thread
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -61,6 +60,7 @@ public class MainActivity extends Activity {
 		calendar.set(Calendar.SECOND, 00);
 
 		calendar.set(Calendar.AM_PM, Calendar.PM);
+		while (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 		Intent myIntent = new Intent(MainActivity.this, MyReceiver.class);
 
 		// Request code 0 and flags 0 yield the same PendingIntent on every launch, so the
@@ -81,6 +81,7 @@ public class MainActivity extends Activity {
 
 		// Ad setup sits inside this try, so a failed or timed-out fetch leaves both texts
 		// unchanged and shows no ads.
+		new Thread(() -> {
 		try {
 			doc = Jsoup.connect("http://dua.diyanet.gov.tr/").timeout(4000)
 					.get();
@@ -91,6 +92,7 @@ public class MainActivity extends Activity {
 			aciklama = doc.select("html").select("body")
 					.select("p[class=MsoIndex2]");
 
+			runOnUiThread(() -> {
 			// Each match overwrites the text, so the last element wins. No match leaves the layout
 			// text in place.
 			for (Element e : elements) {
@@ -114,11 +116,13 @@ public class MainActivity extends Activity {
 			layout1.addView(adView2);
 
 			adView2.loadAd(new AdRequest());
+			});
 
 		} catch (IOException e1) {
 
 			e1.printStackTrace();
 		}
+		}).start();
 
 	}
 

@@ -1,11 +1,10 @@
 package oguz.antiware.gununduasi;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.NotificationManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import site.DuaSite;
 
@@ -24,7 +24,10 @@ public class MainActivityTest {
 	void launch(boolean siteUp) throws Exception {
 		var site = DuaSite.serve("<form id=form1><div class=dvMainContent><p><div>Rabbim</form><p class=MsoIndex2>");
 		if (!siteUp) site.stop(0);
-		activity = Robolectric.setupActivity(MainActivity.class);
+		activity = Robolectric.buildActivity(MainActivity.class).create().get();
+		assertEquals(0, ads());
+		Thread.sleep(2000);
+		ShadowLooper.idleMainLooper();
 	}
 
 	CharSequence text(int id) {
@@ -56,8 +59,9 @@ public class MainActivityTest {
 		launch(true);
 		var alarm = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
 		assertEquals(57600000, alarm.interval);
+		assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
 		alarm.operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
 		var notification = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(0);
 		assertEquals(activity.getTitle(), shadowOf(notification).getContentTitle());
 		assertEquals(activity.getComponentName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent());
