@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 		calendar.set(Calendar.SECOND, 00);
 
 		calendar.set(Calendar.AM_PM, Calendar.PM);
-		while (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
+		while (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1);
 		Intent myIntent = new Intent(MainActivity.this, MyReceiver.class);
 
 		// Request code 0 and flags 0 yield the same PendingIntent on every launch, so the
