@@ -76,8 +76,8 @@ public class MainActivity extends Activity {
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 				calendar.getTimeInMillis(), 16 * 3600 * 1000, pendingIntent);
 		setContentView(R.layout.activity_main);
-		dua = (TextView) findViewById(R.id.dua);
-		acik = (TextView) findViewById(R.id.aciklama);
+		dua = findViewById(R.id.dua);
+		acik = findViewById(R.id.aciklama);
 
 		// Ad setup sits inside this try, so a failed or timed-out fetch leaves both texts
 		// unchanged and shows no ads.
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
 			// Each match overwrites the text, so the last element wins. No match leaves the layout
 			// text in place.
 			for (Element e : elements) {
-				dua.setText(e.text().toString());
+				dua.setText(e.text());
 			}
 			// The label is fixed and ignores the element's content. It is set only if at least one
 			// paragraph matches.
@@ -106,13 +106,13 @@ public class MainActivity extends Activity {
 			}
 			adView = new AdView(this, AdSize.BANNER, "ca-app-pub-0000000000000000/0000000001");
 
-			LinearLayout layout = (LinearLayout) findViewById(R.id.reklam);
+			LinearLayout layout = findViewById(R.id.reklam);
 			layout.addView(adView);
 
 			adView.loadAd(new AdRequest());
 			adView2 = new AdView(this, AdSize.BANNER, "ca-app-pub-0000000000000000/0000000002");
 
-			LinearLayout layout1 = (LinearLayout) findViewById(R.id.reklam2);
+			LinearLayout layout1 = findViewById(R.id.reklam2);
 			layout1.addView(adView2);
 
 			adView2.loadAd(new AdRequest());
