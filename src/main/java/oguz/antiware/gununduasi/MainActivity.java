@@ -46,8 +46,7 @@ public class MainActivity extends Activity {
 
 		Calendar calendar = Calendar.getInstance();
 
-		// Calendar months are zero-based, so 6 means July.
-		calendar.set(Calendar.MONTH, 6);
+		calendar.set(Calendar.MONTH, Calendar.JULY);
 
 		calendar.set(Calendar.YEAR, 2013);
 
